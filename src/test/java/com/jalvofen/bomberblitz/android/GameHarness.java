@@ -11,6 +11,12 @@ import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.jalvofen.bomberblitz.desktop.AddsStandIn;
 
@@ -20,6 +26,8 @@ import org.mockito.Mockito;
 import java.io.File;
 import java.nio.IntBuffer;
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Runs the game on libGDX's headless backend with a stub GL, an 800 x 480 screen at 60 frames a
@@ -31,6 +39,8 @@ public abstract class GameHarness {
 
     Start game;
     RecordingAdds adds;
+    /** What the last frame drew at a fixed spot: textures, regions and the big font's texts. */
+    final Set<Object> drawn = new HashSet<Object>();
 
     /** The stand-in, with the lines it prints kept for the tests to read. */
     static class RecordingAdds extends AddsStandIn {
@@ -145,6 +155,26 @@ public abstract class GameHarness {
         adds = new RecordingAdds();
         game = new Start(adds);
         game.create();
+        game.batch = new SpriteBatch() {
+            @Override
+            public void draw(Texture texture, float x, float y) {
+                drawn.add(texture);
+                super.draw(texture, x, y);
+            }
+
+            @Override
+            public void draw(TextureRegion region, float x, float y) {
+                drawn.add(region);
+                super.draw(region, x, y);
+            }
+        };
+        Start.The_Level_Font = new BitmapFont(Gdx.files.internal("bigfont.fnt"), false) {
+            @Override
+            public GlyphLayout draw(Batch batch, CharSequence str, float x, float y) {
+                drawn.add(str.toString());
+                return super.draw(batch, str, x, y);
+            }
+        };
         game.resize(800, 480);
         frames(1);
         return game;
@@ -152,6 +182,7 @@ public abstract class GameHarness {
 
     void frames(int n) {
         for (int i = 0; i < n; i++) {
+            drawn.clear();
             game.render();
         }
     }
