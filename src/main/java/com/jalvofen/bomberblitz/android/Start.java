@@ -227,7 +227,7 @@ public class Start extends ApplicationAdapter implements InputProcessor {
     public void create () {
         prefs = Gdx.app.getPreferences("My Preferences");
         /** HIDE THE "TOUCH TO ACTIVATE" HINT IF IT WAS SWITCHED OFF **/
-        if (prefs.getBoolean("actoff1")) {
+        if (prefs.getBoolean("actoff")) {
             ActivateOff = true;
         }
 

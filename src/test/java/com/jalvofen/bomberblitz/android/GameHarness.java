@@ -20,6 +20,8 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.jalvofen.bomberblitz.desktop.AddsStandIn;
 
+import static org.junit.Assert.assertTrue;
+
 import org.junit.Before;
 import org.mockito.Mockito;
 
@@ -200,6 +202,28 @@ public abstract class GameHarness {
         touchDown(x, y, 0);
         frames(1);
         touchUp(x, y, 0);
+    }
+
+    /** A tap on the fire zone. */
+    void fire() {
+        tap(720, 430);
+    }
+
+    /** Runs frames until the missile bursts; returns the burst's centre. */
+    float[] burstOf(Missile missile) {
+        for (int i = 0; i < 300 && !missile.RunMissileBang; i++) {
+            frames(1);
+        }
+        assertTrue("the missile burst", missile.RunMissileBang);
+        return new float[] {missile.OldX + 4, missile.OldY + 5};
+    }
+
+    /** Puts a spare bomb (not one a wave-1 UFO drops) in flight at x, y. */
+    Bombs dropBomb(int index, float x, float y) {
+        Bombs bomb = game.ArrayOfBombs.get(index);
+        bomb.position.set(x, y);
+        bomb.Drop_Bomb = true;
+        return bomb;
     }
 
     /** From the title, as a player starts: the start zone, then Get Ready runs out. */
