@@ -12,6 +12,8 @@ public class DesktopLauncher {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setWindowedMode(800, 480);
         config.setResizable(false);
+        // The game counts frames, not seconds, so it runs at the phone's 60 frames a second.
+        config.setForegroundFPS(60);
         new Lwjgl3Application(new Start(new AddsStandIn()), config);
     }
 }

@@ -82,13 +82,41 @@ public class PlayTest extends GameHarness {
         assertTrue(Math.abs(burst[0] - 4 - game.Cross_Position.x) < 10);
         assertTrue(Math.abs(burst[1] - 5 - game.Cross_Position.y) < 10);
 
-        // One bomb under the burst, the next beside it, clear of the burst itself.
-        Bombs hit = dropBomb(30, burst[0] - 7, burst[1] - 20);
-        Bombs neighbour = dropBomb(31, burst[0] - 2, burst[1] - 20);
-        frames(3);
+        // One bomb in the burst, and one standing on it, out of the burst's reach for the first
+        // frames (its circle grows to about 31) but inside the blast of the bomb below.
+        Bombs hit = dropBomb(30, burst[0] - 14, burst[1] + 1);
+        Bombs neighbour = dropBomb(31, burst[0] - 14, burst[1] + 36);
+        frames(4);
         assertTrue(hit.Bomb_Hit);
         assertTrue(neighbour.Bomb_Hit);
         assertEquals(20, Start.Score);
+    }
+
+    @Test
+    public void aBurstHitsUfosAndChutesAndABonusBombPaysOneHundredOrTwoFifty() {
+        play();
+        tap(400, 300);
+        fire();
+        float[] burst = burstOf(game.ArrayOfMissiles.get(0));
+        Alien ufo = game.Array_Of_Ufos.get(0);
+        ufo.position.set(burst[0] - 40, burst[1] - 20);
+        frames(8);
+        assertTrue(ufo.Ufo_Hit);
+        // Under the grown burst, only the bomb's chute reaches into it.
+        Bombs chuted = dropBomb(30, burst[0] - 9, burst[1] - 78);
+        frames(2);
+        assertTrue(chuted.Chute_Hit);
+        assertFalse(chuted.Bomb_Hit);
+        float y = chuted.position.y;
+        frames(1);
+        assertEquals(y - 2, chuted.position.y, 0.001f);
+
+        fire();
+        burst = burstOf(game.ArrayOfMissiles.get(1));
+        Bombs bonus = dropBomb(31, burst[0] - 7, burst[1] - 20);
+        bonus.Bonus = true;
+        frames(3);
+        assertTrue(Start.Score == 100 || Start.Score == 250);
     }
 
     @Test
@@ -134,6 +162,12 @@ public class PlayTest extends GameHarness {
         assertEquals(0, building.Hits);
         assertTrue(building.Building_Gone);
         assertEquals(1, Start.BuildingsDead);
+
+        // A small bomb low down levels a two-stage building at once.
+        Buildings low = game.ArrayOfBuildings.get(6);
+        game.ArrayOfSmallBombs.get(50).position.set(low.position.x + 5, 40);
+        frames(2);
+        assertEquals(0, low.Hits);
 
         dropBomb(32, base(1).position.x - 10, base(1).position.y + 15);
         frames(3);
