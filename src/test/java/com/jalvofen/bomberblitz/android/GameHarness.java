@@ -68,16 +68,19 @@ public abstract class GameHarness {
 
         @Override
         public void LoadInTheAddsAtStartOfGame() {
+            super.LoadInTheAddsAtStartOfGame();
             calls.append("LoadInTheAddsAtStartOfGame\n");
         }
 
         @Override
         public void GameOverDisplayAdds() {
+            super.GameOverDisplayAdds();
             calls.append("GameOverDisplayAdds\n");
         }
 
         @Override
         public void displayInterstitial() {
+            super.displayInterstitial();
             calls.append("displayInterstitial\n");
         }
 
