@@ -207,6 +207,10 @@ public abstract class GameHarness {
         touchUp(x, y, 0);
     }
 
+    Base base(int i) {
+        return game.ArrayOfBases.get(i);
+    }
+
     /** A tap on the fire zone. */
     void fire() {
         tap(720, 430);

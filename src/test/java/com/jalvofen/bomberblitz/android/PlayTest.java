@@ -11,10 +11,6 @@ import org.junit.Test;
 
 public class PlayTest extends GameHarness {
 
-    Base base(int i) {
-        return game.ArrayOfBases.get(i);
-    }
-
     @Test
     public void aTouchInAGunZoneMakesItTheOneActiveGunAndHidesTheHintForGood() {
         play();

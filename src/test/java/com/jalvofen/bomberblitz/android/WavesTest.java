@@ -10,10 +10,6 @@ import org.junit.Test;
 
 public class WavesTest extends GameHarness {
 
-    Base base(int i) {
-        return game.ArrayOfBases.get(i);
-    }
-
     /** Fires the gun whose zone is at x, y until it is empty. */
     void emptyGun(int x, int y, int gun) {
         tap(x, y);
