@@ -1,5 +1,6 @@
 package com.jalvofen.bomberblitz.android;
 
+import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.withSettings;
 
@@ -19,8 +20,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.jalvofen.bomberblitz.desktop.AddsStandIn;
-
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.mockito.Mockito;
