@@ -713,8 +713,8 @@ public class Base {
     }
 
     /**
-     * Sound2 latches the first call. The position is saved before it is moved below; otherwise the
-     * saved spot would be -2000.
+     * Sound2 latches the first call after each Reset. The position is saved before it is moved
+     * below; otherwise the saved spot would be -2000.
      */
     private void Bomb_Hit_Bang(SpriteBatch batch, float delta){
 
@@ -861,6 +861,7 @@ public class Base {
         Bar_Width = 27f;
 
         Base_Hit = false;
+        Sound2 = 0;
 
         DrawSmoke = false;
 

@@ -201,11 +201,12 @@ public class Buildings {
 	}
 	
 	/**
-	 * Restores the intact stage and clears the hit, smoke and explosion state so a destroyed
-	 * building can be hit and counted again.
+	 * Restores the intact stage at the spawn height and clears the hit, smoke and explosion state
+	 * so a destroyed building can be hit and counted again.
 	 */
 	public void ReBuildBuilding()
 	{
+	  position.y = OldY;
 	  Int ();
 	  Rebuild = true;
 	  // Clearing this lets the next destruction add to Start's counters again.

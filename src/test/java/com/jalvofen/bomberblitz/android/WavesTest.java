@@ -52,6 +52,8 @@ public class WavesTest extends GameHarness {
         frames(155);
         assertEquals(1, building.Hits);
         assertFalse(building.Building_Gone);
+        // Back at its spawn height, not at the 0 it was dropped to when it fell.
+        assertEquals(-5f, building.position.y, 0f);
         assertFalse(drawn.contains(Assets.instance.TheTextures.Extra_Building1));
 
         frames(58);
@@ -71,6 +73,25 @@ public class WavesTest extends GameHarness {
     void endWave() {
         Start.BombsDead = game.Bombs_All_Done;
         frames(350);
+    }
+
+    @Test
+    public void aBaseDestroyedInOneWaveStandsInTheNextAndIsCountedWhenDestroyedAgain() {
+        play();
+        dropBomb(30, base(1).position.x - 10, base(1).position.y + 15);
+        frames(3);
+        assertEquals(1, Start.BasesDead);
+        // The bomb's blast runs out before the wave is ended.
+        frames(120);
+        endWave();
+        assertFalse(base(1).Base_Hit);
+        assertEquals(390f, base(1).position.x, 0f);
+        assertEquals(0, Start.BasesDead);
+
+        dropBomb(30, base(1).position.x - 10, base(1).position.y + 15);
+        frames(3);
+        assertTrue(base(1).Base_Hit);
+        assertEquals(1, Start.BasesDead);
     }
 
     @Test
