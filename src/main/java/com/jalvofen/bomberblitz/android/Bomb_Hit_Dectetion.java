@@ -9,7 +9,7 @@ public class Bomb_Hit_Dectetion {
 
     Vector2 position;
 
-    private int The_Radius;
+    int The_Radius;
 
     Circle Hit_Dectection;
 
@@ -43,7 +43,7 @@ public class Bomb_Hit_Dectetion {
 
     /**
      * The circle grows by 0.8 * Delta on each call, but only during the first 11 growing frames.
-     * The radius starts at 1 and is never reset here.
+     * The radius starts at 1; the bomb that switches detection on sets it and the count back.
      */
     public Circle getBounds(){
 

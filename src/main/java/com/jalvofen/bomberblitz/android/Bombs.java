@@ -296,6 +296,12 @@ public class Bombs {
 		StopUpdatingBombs = false;
 		Chute_Hit = false;
 		First_Time = 0;
+		Drop_Timer = 0;
+		Fall_Sound = 0;
+		One_Time_For_Bonus = 0;
+		Bonus_Sound = 0;
+		Animation_For_Bonus = 0;
+		Hit_The_Fucking_Missile = false;
 	}
 	
 	
@@ -345,6 +351,8 @@ public class Bombs {
 			The_Bomb_Hit_Detection.position.y = OldY;
 			The_Bomb_Hit_Detection.Hit_Detection_On = true;
 			The_Bomb_Hit_Detection.Grow = true;
+			The_Bomb_Hit_Detection.The_Radius = 0;
+			The_Bomb_Hit_Detection.Hit_Dectection.radius = 1;
 		}
 		
 		

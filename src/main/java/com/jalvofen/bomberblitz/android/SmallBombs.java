@@ -172,6 +172,7 @@ public class SmallBombs {
 			The_Bomb_Hit_Detection.position.x=OldX; The_Bomb_Hit_Detection.position.y=OldY;
 			The_Bomb_Hit_Detection.Hit_Detection_On=true;
 			The_Bomb_Hit_Detection.Grow=true;
+			The_Bomb_Hit_Detection.The_Radius=0; The_Bomb_Hit_Detection.Hit_Dectection.radius=1;
 		}
 			
 			The_Bomb_Hit_Detection.Update(delta);
@@ -210,6 +211,8 @@ public class SmallBombs {
 	{
 		BomB_Dead=false;
 		Chute_Hit=false;
+		Fall_Sound=0;
+		Got_The_Fucking_Missile=false;
 		position.y=400;
 		position.x=700;	
 	}
