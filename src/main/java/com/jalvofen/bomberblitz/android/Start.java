@@ -869,6 +869,9 @@ public class Start extends ApplicationAdapter implements InputProcessor {
         Start_Of_Level_For_Death_Ray = false;
 
         Next_Level_Change = false;
+        Next_Level = 0;
+        Next_Level_Count = 0;
+        NewBuilding = 0;
 
         // Clearing these lets each game earn all eight bonus buildings again.
         Check_Just_Once = 0;
@@ -2322,8 +2325,10 @@ public class Start extends ApplicationAdapter implements InputProcessor {
         // offset by 10 before the angle is taken.
         for (int i = 0; i < (TheBombsSize); i++) {
             if (ArrayOfBombs.get(i).Drop_Bomb) {
-                deltaYForBuildings = (ArrayOfBombs.get(i).position.y) - (ArrayOfBuildings.get(IsBuildingThere(ArrayOfBombs.get(i).RandomBuilding, ArrayOfBombs.get(i))).position.y) - (ArrayOfBuildings.get(IsBuildingThere(ArrayOfBombs.get(i).RandomBuilding, ArrayOfBombs.get(i))).Height);
-                deltaXForBuildings = (ArrayOfBombs.get(i).position.x + 10) - (ArrayOfBuildings.get(IsBuildingThere(ArrayOfBombs.get(i).RandomBuilding, ArrayOfBombs.get(i))).position.x + ArrayOfBuildings.get(IsBuildingThere(ArrayOfBombs.get(i).RandomBuilding, ArrayOfBombs.get(i))).Width / 2);
+                // IsBuildingThere moves a bomb on from a gone target, so it is asked once a frame.
+                int Target = IsBuildingThere(ArrayOfBombs.get(i).RandomBuilding, ArrayOfBombs.get(i));
+                deltaYForBuildings = (ArrayOfBombs.get(i).position.y) - (ArrayOfBuildings.get(Target).position.y) - (ArrayOfBuildings.get(Target).Height);
+                deltaXForBuildings = (ArrayOfBombs.get(i).position.x + 10) - (ArrayOfBuildings.get(Target).position.x + ArrayOfBuildings.get(Target).Width / 2);
                 angleInDegreesForBuildings = (MathUtils.atan2(deltaYForBuildings, deltaXForBuildings) * 180.0f / 3.14159265f);
                 ArrayOfBombs.get(i).rotation = angleInDegreesForBuildings;
             }
