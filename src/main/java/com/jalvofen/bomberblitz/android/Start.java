@@ -341,6 +341,9 @@ public class Start extends ApplicationAdapter implements InputProcessor {
         partical_Efect_Lazor.dispose();
         partical_Efect_Big_Missile.dispose();
         Air_Raid.dispose();
+        Tune.dispose();
+        The_Score_Font.dispose();
+        The_Level_Font.dispose();
         stage.dispose();
         touchpadSkin.dispose();
         batch.dispose();
@@ -394,16 +397,16 @@ public class Start extends ApplicationAdapter implements InputProcessor {
         if (Gdx.graphics.getWidth() <= 800) {
             touchpadSkin.add("touchKnob", new Texture("data/touchKnob.png"));
         }
-        if (Gdx.graphics.getWidth() > 800) {
+        if (Gdx.graphics.getWidth() > 800 && Gdx.graphics.getWidth() <= 1200) {
             touchpadSkin.add("touchKnob", new Texture("data/touchKnobmss.png"));
         }
-        // Each later add under the same name replaces the earlier one, so the widest matching test
-        // wins. 800 or less gets touchKnob, 1280 gets touchKnobms, and 1920 or more gets
+        // One test matches each width, so only one texture is added under the name and the Skin
+        // disposes it. 800 or less gets touchKnob, 1280 gets touchKnobms, and 1920 or more gets
         // touchKnobm.
-        if (Gdx.graphics.getWidth() > 1200) {
+        if (Gdx.graphics.getWidth() > 1200 && Gdx.graphics.getWidth() <= 1900) {
             touchpadSkin.add("touchKnob", new Texture("data/touchKnobms.png"));
         }
-        if (Gdx.graphics.getWidth() > 1900) {
+        if (Gdx.graphics.getWidth() > 1900 && Gdx.graphics.getWidth() <= 2048) {
             touchpadSkin.add("touchKnob", new Texture("data/touchKnobm.png"));
         }
         if (Gdx.graphics.getWidth() > 2048) {
