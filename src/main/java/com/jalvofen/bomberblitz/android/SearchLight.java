@@ -53,7 +53,7 @@ public class SearchLight {
 		
 		if(Time>Second_Number)  {  Rotation-=Speed;  }
 		
-		if(Time==Third_Number)  {  Time=0;  }
+		if(Time==Third_Number)  {  Time=-1;  }
 		
 		Time+=1;
 		
