@@ -141,8 +141,6 @@ public class Alien {
         if (flash < 30) {
             batch.draw(Assets.instance.TheTextures.Ufo_Light, position.x + 48, position.y + 29, 2, 2, 4, 4, .6f, .4f, 0);
         }
-        if (flash > 59) {
-        }
         if (flash == 99) {
             flash = 0;
         }

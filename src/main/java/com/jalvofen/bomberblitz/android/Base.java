@@ -115,8 +115,6 @@ public class Base {
 
         Partical_Beam_Rect = new Rectangle();
 
-        rotation = rotation;
-
         Width = Assets.instance.TheTextures.Gun_Barrel.getRegionWidth();
         Height = Assets.instance.TheTextures.Gun_Barrel.getRegionHeight();
 

@@ -387,7 +387,6 @@ public class Bombs {
 												
 				One_Time = 0;
 				Reset();
-				Sound = 0;							
 				Sound = 0;
 				AnimationTime = 0;
 						

@@ -356,10 +356,6 @@ public class Buildings {
 			batch.draw(Assets.instance.TheTextures.Red_Light, position.x + 16.5f, position.y + 124, 4, 4, 8, 8, 0.4f, 0.4f, 0);
 		}
 		
-		if (flash > 59)
-		{
-		}
-		
 		if (flash == 99)
 		{
 			flash = 0;
@@ -498,7 +494,6 @@ public class Buildings {
 		
 		if (TheBangAnimation.isAnimationFinished(AnimationTime))
 		{
-			Sound				= 0;
 			Sound				= 0;
 			AnimationTime		= 0;
 			Building_Hit = false;

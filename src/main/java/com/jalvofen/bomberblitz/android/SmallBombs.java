@@ -196,7 +196,6 @@ public class SmallBombs {
 				Bomb_Hit=false;
 				One_Time=0;	
 				Sound=0;
-				Sound=0;
 				AnimationTime=0;
 				position.x=2000;
 				BomB_Dead=true;

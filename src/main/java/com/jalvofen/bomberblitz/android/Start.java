@@ -593,9 +593,6 @@ public class Start extends ApplicationAdapter implements InputProcessor {
         if (Out_Of_Ammo_Time < 40) {
             The_Level_Font.draw(batch, "Out Of Ammo", 266, 290);
         }
-        if (Out_Of_Ammo_Time > 39) {
-
-        }
         if (Out_Of_Ammo_Time > 79) {
             Out_Of_Ammo_Time = 0;
         }
@@ -1768,8 +1765,6 @@ public class Start extends ApplicationAdapter implements InputProcessor {
         reg = (TextureRegion) TheSmokeAnimation.getKeyFrame(SmokeTime, false);
         batch.draw(reg.getTexture(), 150, 80, 25, 30, 50, 60, 3, 5, 0, reg.getRegionX(), reg.getRegionY(), reg.getRegionWidth(), reg.getRegionHeight(), false, false);
         SmokeTime += Delta;
-        if (TheSmokeAnimation.isAnimationFinished(SmokeTime)) {
-        }
     }
 
     private void FrontScreenSmokeTwo(float Delta) {
@@ -1777,8 +1772,6 @@ public class Start extends ApplicationAdapter implements InputProcessor {
         reg = (TextureRegion) TheSmokeAnimation2.getKeyFrame(SmokeTime2, false);
         batch.draw(reg.getTexture(), 590, 80, 25, 30, 50, 60, 3, 5.7f, 0, reg.getRegionX(), reg.getRegionY(), reg.getRegionWidth(), reg.getRegionHeight(), false, false);
         SmokeTime2 += Delta;
-        if (TheSmokeAnimation2.isAnimationFinished(SmokeTime2)) {
-        }
     }
 
     /*************************DRAW FIRE BUTTONS*******************************************/
@@ -2601,7 +2594,6 @@ public class Start extends ApplicationAdapter implements InputProcessor {
                     && screenY > 200 * screenScalingY && screenY < 348 * screenScalingY
                     && !ArrayOfBases.get(2).Gun_Gone) {
                 if (!ActivateOff) {
-                    ActivateOff = true;
                     ActivateOff = true;
                     prefs.putBoolean("actoff", true);
                     prefs.flush();
