@@ -536,8 +536,7 @@ public class Start extends ApplicationAdapter implements InputProcessor {
                 Run_Game_Over = true;
                 Run_Out_Of_Ammo = false;
             }
-            // 12 is the number of buildings MakeBuildings creates.
-            if (BuildingsGone == 12) {
+            if (BuildingsGone == TheBuildingsSize) {
                 if (SpeedBombsOneTime == 0) {
                     if (!Run_Game_Over) {
                         SpeedUpBombs();
@@ -1308,8 +1307,8 @@ public class Start extends ApplicationAdapter implements InputProcessor {
 
 		// REMOVE IT FROM THE LIST
         ArrayOfBuildingsGone.remove(BuildingNumber);
-        // Keeps BuildingsGone in step so the speed-up at 12 gone buildings counts only buildings
-        // that are still down. One banked building is spent.
+        // Keeps BuildingsGone in step so the speed-up when every building is gone counts only
+        // buildings that are still down. One banked building is spent.
         BuildingsGone--;
         NewBuilding--;
         HowManyTimes++;
@@ -2303,7 +2302,7 @@ public class Start extends ApplicationAdapter implements InputProcessor {
                 deltaX = (Cross_Position.x - 7) - (ArrayOfBases.get(i).position.x);
 
 				/** THE 7 COMPENSATES FOR THE ROTATION CENTRE OF THE CANNON **/
-                angleInDegrees = (MathUtils.atan2(deltaY, deltaX) * 180.0f / 3.14159265f);
+                angleInDegrees = (MathUtils.atan2(deltaY, deltaX) * 180.0f / MathUtils.PI);
                 ArrayOfBases.get(i).rotation = angleInDegrees;
                 if (ArrayOfBases.get(i).Im_Active) {
                     // This distance limits how far the death ray reaches in DettectionForPolys.
@@ -2325,7 +2324,7 @@ public class Start extends ApplicationAdapter implements InputProcessor {
                 int Target = IsBuildingThere(ArrayOfBombs.get(i).RandomBuilding, ArrayOfBombs.get(i));
                 deltaYForBuildings = (ArrayOfBombs.get(i).position.y) - (ArrayOfBuildings.get(Target).position.y) - (ArrayOfBuildings.get(Target).Height);
                 deltaXForBuildings = (ArrayOfBombs.get(i).position.x + 10) - (ArrayOfBuildings.get(Target).position.x + ArrayOfBuildings.get(Target).Width / 2);
-                angleInDegreesForBuildings = (MathUtils.atan2(deltaYForBuildings, deltaXForBuildings) * 180.0f / 3.14159265f);
+                angleInDegreesForBuildings = (MathUtils.atan2(deltaYForBuildings, deltaXForBuildings) * 180.0f / MathUtils.PI);
                 ArrayOfBombs.get(i).rotation = angleInDegreesForBuildings;
             }
         }
@@ -2419,7 +2418,7 @@ public class Start extends ApplicationAdapter implements InputProcessor {
     }
 
     private void MakeBuildings() {
-        // Twelve buildings. The speed-up at 12 gone buildings in render assumes this count.
+        // Twelve buildings.
         ArrayOfBuildings.add(new Buildings(new Vector2(100, -5), 8, true, 5, 2, 12));
         ArrayOfBuildings.add(new Buildings(new Vector2(160, -5), 6, false, 0, 1, 0));
         ArrayOfBuildings.add(new Buildings(new Vector2(210, -5), 10, false, 0, 1, 0));
