@@ -264,15 +264,15 @@ public class Numbers {
 	public Numbers(TextureAtlas TheTextures) {
 	// The first Animation argument is seconds per frame: 1/18 s is about 0.056 s, so 18 frames
 	// play in one second.
-	float pps = 1/18f;
+	float frameDuration = 1/18f;
 	Array<AtlasRegion> numbers;
 	// findRegions gathers every region with this name, ordered by region index, so the pack's
 	// indices decide the playback order.
 	numbers = TheTextures.findRegions("twofifty"); 
 	// NORMAL plays once and then stays on the last frame.
-	Two_Fifty = new Animation(pps, numbers, PlayMode.NORMAL);
+	Two_Fifty = new Animation(frameDuration, numbers, PlayMode.NORMAL);
 	numbers = TheTextures.findRegions("oneh"); 
-	One_Hundred = new Animation(pps, numbers, PlayMode.NORMAL);
+	One_Hundred = new Animation(frameDuration, numbers, PlayMode.NORMAL);
 	}
 	}
 	
@@ -283,10 +283,10 @@ public class Numbers {
 		
 		
 		public MisileExplosion(TextureAtlas TheTextures) {
-		float pps = 1/18f;
+		float frameDuration = 1/18f;
 		Array<AtlasRegion> explode;
 		explode = TheTextures.findRegions("ToonExplosion4"); 
-		Explosion = new Animation(pps, explode, PlayMode.NORMAL);
+		Explosion = new Animation(frameDuration, explode, PlayMode.NORMAL);
 		
 		}
 		}
@@ -299,10 +299,10 @@ public class Numbers {
 		public BuildingExplosion(TextureAtlas TheTextures) {
 		// 1/25 s is 0.04 s per frame, so these explosions run faster than the 1/18 s ones: 25
 		// frames take one second.
-		float pps = 1/25f;
+		float frameDuration = 1/25f;
 		Array<AtlasRegion> explode;
 		explode = TheTextures.findRegions("ToonExplosion6"); 
-		Explosion = new Animation(pps, explode, PlayMode.NORMAL); 		
+		Explosion = new Animation(frameDuration, explode, PlayMode.NORMAL); 		
 		}
 		}
 	
@@ -312,10 +312,10 @@ public class Numbers {
 		public final Animation Explosion;
 				
 		public BuildingExplosionTwo(TextureAtlas TheTextures) {
-		float pps = 1/25f;
+		float frameDuration = 1/25f;
 		Array<AtlasRegion> explode;
 		explode = TheTextures.findRegions("ToonExplosion7"); 
-		Explosion = new Animation(pps, explode, PlayMode.NORMAL); 		
+		Explosion = new Animation(frameDuration, explode, PlayMode.NORMAL); 		
 		}
 		}
 
@@ -326,10 +326,10 @@ public class Numbers {
 		
 		
 		public SmokeRing(TextureAtlas TheTextures) {
-		float pps = 1/25f;
+		float frameDuration = 1/25f;
 		Array<AtlasRegion> smoke;
 		smoke = TheTextures.findRegions("ToonExplosion3"); 
-		Smoke = new Animation(pps, smoke, PlayMode.NORMAL);
+		Smoke = new Animation(frameDuration, smoke, PlayMode.NORMAL);
 		
 		}
 		}
@@ -340,12 +340,12 @@ public class Numbers {
 		public final Animation Smoke;
 				
 		public SmokeOne(TextureAtlas TheTextures) {
-		float pps = 1/25f;
+		float frameDuration = 1/25f;
 		Array<AtlasRegion> smoke;
 		smoke = TheTextures.findRegions("Smoke1"); 
 		// LOOP wraps back to the first frame, so this smoke keeps playing for as long as state
 		// time grows.
-		Smoke = new Animation(pps, smoke, PlayMode.LOOP); 		
+		Smoke = new Animation(frameDuration, smoke, PlayMode.LOOP); 		
 		}
 		}
 
@@ -355,10 +355,10 @@ public class Numbers {
 		public final Animation Smoke;
 				
 		public SmokeTwo(TextureAtlas TheTextures) {
-		float pps = 1/25f;
+		float frameDuration = 1/25f;
 		Array<AtlasRegion> smoke;
 		smoke = TheTextures.findRegions("Smoke6"); 
-		Smoke = new Animation(pps, smoke, PlayMode.LOOP); 		
+		Smoke = new Animation(frameDuration, smoke, PlayMode.LOOP); 		
 		}
 		}
 
@@ -369,10 +369,10 @@ public class Numbers {
 				
 		public Lazor(TextureAtlas TheTextures) {
 		// 1/40 s is 0.025 s per frame, the fastest rate here: 40 frames play in one second.
-		float pps = 1/40f;
+		float frameDuration = 1/40f;
 		Array<AtlasRegion> beam;
 		beam = TheTextures.findRegions("b"); 
-		The_Lazor = new Animation(pps, beam, PlayMode.LOOP); 		
+		The_Lazor = new Animation(frameDuration, beam, PlayMode.LOOP); 		
 		}
 		}
 
@@ -382,10 +382,10 @@ public class Numbers {
 		public final Animation The_Lazor_End;
 				
 		public LazorEnd(TextureAtlas TheTextures) {
-		float pps = 1/40f;
+		float frameDuration = 1/40f;
 		Array<AtlasRegion> sb;
 		sb = TheTextures.findRegions("sb"); 
-		The_Lazor_End = new Animation(pps, sb, PlayMode.LOOP); 		
+		The_Lazor_End = new Animation(frameDuration, sb, PlayMode.LOOP); 		
 		}
 		}
 

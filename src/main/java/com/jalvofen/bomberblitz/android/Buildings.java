@@ -58,7 +58,7 @@ public class Buildings {
 		SmokeAnimation = Assets.instance.TheSmokeOne.Smoke;
 		RebuildAnimation = Assets.instance.TheSmokeRing.Smoke;
 		
-		Int();
+		Init();
 	}
 	
 	/**
@@ -66,7 +66,7 @@ public class Buildings {
 	 * and Height at 0 and The_Building null. Also called by ReBuildBuilding to restore the intact
 	 * stage.
 	 */
-	private void Int()
+	private void Init()
 	{
 		if (Building_Size == 1)
 		{
@@ -207,7 +207,7 @@ public class Buildings {
 	public void ReBuildBuilding()
 	{
 	  position.y = OldY;
-	  Int ();
+	  Init ();
 	  Rebuild = true;
 	  // Clearing this lets the next destruction add to Start's counters again.
 	  One_Time = 0;

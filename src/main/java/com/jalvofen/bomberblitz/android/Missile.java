@@ -34,7 +34,7 @@ public class Missile {
 	static boolean Big_Bomb;
 	Rectangle Detection;
 	Animation TheBangAnimation;
-	private Circle Missile;
+	private Circle Blast_Circle;
 	
 	public Missile (Vector2 position)
 	{	
@@ -53,8 +53,8 @@ public class Missile {
 		Startposition.x = position.x;
 		Startposition.y = position.y;
 		
-		Missile = new Circle();
-		Missile.radius = 1;
+		Blast_Circle = new Circle();
+		Blast_Circle.radius = 1;
 
 		TheBangAnimation = Assets.instance.TheMisileExplosion.Explosion;
 	}
@@ -195,7 +195,7 @@ public class Missile {
 		{
 			Blast_Radius = false;
 			DistanceToFire = 50;
-			Missile.radius =  0;
+			Blast_Circle.radius =  0;
 			Radius_Grow = 0;
 		}
 		
@@ -219,29 +219,29 @@ public Circle getBounds (){
 	{
 		if (!Big_Bomb && Radius_Grow < 7)
 		{
-			Missile.radius += (0.8f * Delta);
+			Blast_Circle.radius += (0.8f * Delta);
 		}
 		
 		if (Big_Bomb && Radius_Grow < 11)
 		{
-			Missile.radius += (0.8f * Delta);
+			Blast_Circle.radius += (0.8f * Delta);
 		}
 		
-		Missile.x = OldX + 4; 
-		Missile.y = OldY + 5;
+		Blast_Circle.x = OldX + 4; 
+		Blast_Circle.y = OldY + 5;
 	}
 	
 	// When inactive, the circle is moved to x 2000 to take it out of play; y is left as it was.
 	if (!RunMissileBang)
 	{
-		Missile.x = 2000;
+		Blast_Circle.x = 2000;
 	}
 	
 	if (!Blast_Radius)
 	{
-		Missile.x = 2000;
+		Blast_Circle.x = 2000;
 	}
 
-	return Missile;
+	return Blast_Circle;
 }
 }

@@ -2263,7 +2263,7 @@ public class Start extends ApplicationAdapter implements InputProcessor {
      * Same test as CheckWhichBase, but with no side effects. Used by the touch handlers to choose
      * between firing and the empty-gun sound.
      */
-    private boolean CheckForBaseEnd() {
+    private boolean ActiveGunHasAmmo() {
         if (ArrayOfBases.get(0).Im_Active && !ArrayOfBases.get(0).Gun_Gone) {
             return true;
         } else if (ArrayOfBases.get(1).Im_Active && !ArrayOfBases.get(1).Gun_Gone) {
@@ -2609,11 +2609,11 @@ public class Start extends ApplicationAdapter implements InputProcessor {
                 // The fire button fires missiles only while the death ray is off. When every gun
                 // is out, it plays the empty sound instead.
                 if (screenX > 650 * screenScalingX && screenX < 800 * screenScalingX
-                        && screenY > 380 * screenScalingY && screenY < 480 * screenScalingY && CheckForBaseEnd()) {
+                        && screenY > 380 * screenScalingY && screenY < 480 * screenScalingY && ActiveGunHasAmmo()) {
                     Fire = true;
                 }
                 if (screenX > 650 * screenScalingX && screenX < 800 * screenScalingX
-                        && screenY > 380 * screenScalingY && screenY < 480 * screenScalingY && !CheckForBaseEnd()) {
+                        && screenY > 380 * screenScalingY && screenY < 480 * screenScalingY && !ActiveGunHasAmmo()) {
                     Assets.instance.Sounds.Gun_Empty.play(0.8f);
                 }
             }
@@ -2646,7 +2646,7 @@ public class Start extends ApplicationAdapter implements InputProcessor {
         if (!Game_Over) {
             TouchDown = false;
             if (screenX > 650 * screenScalingX && screenX < 800 * screenScalingX && screenY > 380 * screenScalingY
-                    && screenY < 480 * screenScalingY && CheckForBaseEnd()) {
+                    && screenY < 480 * screenScalingY && ActiveGunHasAmmo()) {
                 Fire = false;
             }
             if (Go_Partical_Beam && screenX > 650 * screenScalingX && screenX < 800 * screenScalingX

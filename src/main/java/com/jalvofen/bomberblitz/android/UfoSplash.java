@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Vector2;
 
 public class UfoSplash  {
 	
-	float OLdX,OlY;
+	float OldX,OldY;
 	double angle;
 	private double xVelocity,yVelocity;
 	float Width,Height,rotation;
@@ -28,7 +28,7 @@ public class UfoSplash  {
 		Ufo=The_Size;
 		position=pos; 
 		// The starting y is kept so each 700-frame cycle restarts at the same height.
-		OLdX=position.x; OlY=position.y;
+		OldX=position.x; OldY=position.y;
 		Width=Assets.instance.TheTextures.Ufo.getRegionWidth();
 		Height=Assets.instance.TheTextures.Ufo.getRegionHeight();
 		
@@ -93,7 +93,7 @@ public class UfoSplash  {
 		if(Ufo_Time>340 && Ufo_Time<400)     {   Ufo_Speed+=0.8f; rotation=-90;         }
 		
 		if(Ufo_Time>700) {   Ufo_Time=0; Ufo_Speed=2.5f; rotation=90;   
-		position.x=MathUtils.random(300, 650);   position.y=OlY; ChangeAmoutToSwing=false;   }
+		position.x=MathUtils.random(300, 650);   position.y=OldY; ChangeAmoutToSwing=false;   }
 
 		Ufo_Time+=1;
 	}
@@ -108,7 +108,7 @@ public class UfoSplash  {
 		               
 
 		if(Ufo_Time>700) {   Ufo_Time=0; Ufo_Speed=1; rotation=90;   
-		position.x=MathUtils.random(100, 500);  position.y=OlY; ChangeAmoutToSwing=false; }
+		position.x=MathUtils.random(100, 500);  position.y=OldY; ChangeAmoutToSwing=false; }
 
 		Ufo_Time+=1;
 	}
