@@ -520,8 +520,8 @@ public class Buildings {
 				    reg.getRegionHeight(), false, false);
 		}
 		
-	// The animation is read as non-looping, so once this passes its end the smoke holds on its
-	// last frame.
+	// The smoke animation is built with PlayMode.LOOP, which getKeyFrame keeps, so the smoke
+	// keeps playing as this grows.
 	AnimationTimeSmoke   += delta;
 	}
 }

@@ -210,8 +210,9 @@ public class Missile {
 	}
 	
 /**
- * Radius grows per call, not per frame. At delta 0.0167, each call adds about 0.013. Over 7 frames
- * a small blast gains about 0.09; a big one gains about 0.15 over 11 frames.
+ * Radius grows per call, not per frame. At delta 0.0167, each call adds about 0.013, and the hit
+ * tests call this about 335 times a frame, so a small blast reaches a radius of about 28 and a big
+ * one about 46.
  */
 public Circle getBounds (){
 	

@@ -79,7 +79,7 @@ public class PlayTest extends GameHarness {
         assertTrue(Math.abs(burst[1] - 5 - game.Cross_Position.y) < 10);
 
         // One bomb in the burst, and one standing on it, out of the burst's reach for the first
-        // frames (its circle grows to about 31) but inside the blast of the bomb below.
+        // frames (its circle grows to about 28) but inside the blast of the bomb below.
         Bombs hit = dropBomb(30, burst[0] - 14, burst[1] + 1);
         Bombs neighbour = dropBomb(31, burst[0] - 14, burst[1] + 36);
         frames(4);
